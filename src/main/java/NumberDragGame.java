@@ -56,6 +56,14 @@ public class NumberDragGame extends WindowController
     private Text draggingText;
     private Location lastMouse;
     
+    /**
+     * Start the game in its own window; the canvas is 550 wide, which 11 divides.
+     */
+    public static void main(String[] args)
+    {
+        new NumberDragGame().startController(550, 500);
+    }
+    
     public void begin()
     {
         Container contentPane = getContentPane();

@@ -19,7 +19,7 @@ public class CountUpTimer extends ActiveObject
     
     private double startTime;
     private JLabel timerLabel;
-    private boolean running;
+    private volatile boolean running;
     
     /**
      * Construct the timer and begin execution.

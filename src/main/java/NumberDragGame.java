@@ -3,6 +3,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -34,7 +35,8 @@ public class NumberDragGame extends WindowController
     
     private static final int MAX_NUMBER = 20;
     
-    private ArrayList<Text> numbers;
+    // The generator thread adds to this list while the event thread reads it.
+    private CopyOnWriteArrayList<Text> numbers;
     
     private JLabel timerLabel;
     private JLabel numbersUsedLabel;
@@ -95,7 +97,7 @@ public class NumberDragGame extends WindowController
             targets.add(nb);
         }
         
-        numbers = new ArrayList<Text>();
+        numbers = new CopyOnWriteArrayList<Text>();
     }
 
     public void actionPerformed(ActionEvent e)

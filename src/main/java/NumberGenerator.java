@@ -14,7 +14,7 @@ public class NumberGenerator extends ActiveObject
      */
     private static final int PAUSE_BETWEEN_CALLS = 1500;
     private NumberDragGame game;
-    private boolean running;
+    private volatile boolean running;
     
     /**
      * Constructor that takes the WindowController to send

@@ -83,6 +83,17 @@ class NumberDragGameTest
             game.onMouseDrag(new Location(400, 60));
         });
         assertTrue(at(t, 130, 140));
+
+        // presses while another thread adds numbers, as the generator does
+        Thread adding = new Thread(() -> {
+            for (int i = 0; i < 2000; i++) {
+                game.nextNumber();
+            }
+        });
+        adding.start();
+        while (adding.isAlive()) {
+            edt(() -> game.onMousePress(new Location(0, 0)));
+        }
     }
 
     @Test
